@@ -20,9 +20,9 @@ import com.ti.dvt.rta.interfaces.IMetaData;
 
 public class LoadWithRTAOpen
 {
-    static String targetprog     = null;
-    static String config         = null;
-    static String cpuName        = null;
+    static String targetprog     = System.getProperty("targetprog");
+    static String config         = System.getProperty("config");
+    static String cpuName        = System.getProperty("cpuName");
 
 	
     public class TargetRunner implements Runnable

@@ -10,10 +10,10 @@ import com.ti.debug.engine.scripting.DebugSession;
 
 public class RTAFactoryTest
 {
-    static String workspace      = null;
-    static String configDir      = null;
-    static String config         = null;
-    static String project        = null;
+    static String workspace      = System.getProperty("workspace");
+    static String configDir      = System.getProperty("configDir");
+    static String config         = System.getProperty("config");
+    static String project        = System.getProperty("project");
 	
     /**
      * Non-static inner class, so building it needs an enclosing RTAFactoryTest instance.
@@ -75,6 +75,9 @@ public class RTAFactoryTest
 
     public static void loadProgram(DebugSession debugSession)
     {       
+        String program = workspace + "/" + project + "/Debug/" + project + ".out";
+        debugSession.memory.loadProgram(program);
+        System.out.println("Loaded: " + program);
     }
     
     

@@ -1,5 +1,6 @@
 package com.ti.bios.rta;
 
+import com.ti.dvt.rta.interfaces.IDataCollector;
 import java.io.IOException;
 import java.util.Iterator;
 import java.util.LinkedList;
@@ -9,7 +10,7 @@ import java.util.concurrent.LinkedBlockingQueue;
  * Bytes arrive as whole arrays through put; retrievedData holds arrays already taken from the
  * queue plus tails of partial reads, and is drained before dataQ so byte order is kept.
  */
-public class ByteBuffer {
+public class ByteBuffer implements IDataCollector {
     private LinkedBlockingQueue<byte[]> dataQ = null;
     private LinkedList<byte[]> retrievedData = null;
 
