@@ -102,8 +102,8 @@ public class LoadWithRTAOpen
             int bytesRead = dc.read(recDataBuf, 0, recDataBuf.length);
 
             // This is the loop's only normal exit: it ends when a read returns a count other than
-            // minTypeSize, or when the null check, read or decode throws.
-            if (bytesRead != minTypeSize) {
+            // the record length, or when the null check, read or decode throws.
+            if (bytesRead != length) {
                 RTAFactory.debugPrint("The number of bytes read from" +
                           " DataCollector is not correct. Exiting readData.");
                 return;

@@ -39,11 +39,13 @@ public class ByteBuffer implements IDataCollector {
             }
             try{
                 // Each queued array moves into retrievedData, so the count covers every byte put
-                // so far.
+                // so far, unless the thread is interrupted.
                 buffer = dataQ.take();
             }
             catch(InterruptedException e) {
                 e.printStackTrace();
+                Thread.currentThread().interrupt();
+                break;
             }
             retrievedData.add(buffer);
             available += buffer.length;
@@ -64,7 +66,8 @@ public class ByteBuffer implements IDataCollector {
         byte[] data = (byte[])null;
         int bytesRead = 0;
  
-        // Blocks until exactly length bytes are copied, so the call returns length.
+        // Blocks until exactly length bytes are copied, so the call returns length, unless the
+        // thread is interrupted: then it returns the bytes copied so far.
         while (bytesRead < length) {
             // the offset to store the read data
             int off = offset + bytesRead;
@@ -76,7 +79,8 @@ public class ByteBuffer implements IDataCollector {
                 data = retrievedData.removeFirst();
             } else {
                 // Get the data from the thread mailbox:
-                try{ data = dataQ.take(); }catch(InterruptedException e) {e.printStackTrace();}
+                try{ data = dataQ.take(); }catch(InterruptedException e) {e.printStackTrace();
+                    Thread.currentThread().interrupt(); return bytesRead;}
             }
 
             // Example: 3 bytes remaining and an 8-byte array copy 3 and push the 5-byte tail to
