@@ -24,9 +24,7 @@ public class ByteBuffer implements IDataCollector {
 
         Iterator<byte[]> iter = retrievedData.iterator();
         while (iter.hasNext()) {
-            byte[]  data;
-            data = iter.next();
-            available += data.length;
+            available += iter.next().length;
         }
         //
         // Take data from the Q which as yet hasn't been retrieved:
@@ -63,7 +61,7 @@ public class ByteBuffer implements IDataCollector {
                 "passed to receive it.");
         }
 
-        byte[] data = (byte[])null;
+        byte[] data = null;
         int bytesRead = 0;
  
         // Blocks until exactly length bytes are copied, so the call returns length, unless the
